@@ -373,21 +373,21 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 		Spinner sexSpinner = (Spinner) findViewById(R.id.spinner1);
 
 		// Validation checks only for empty text in the fields of the active unit system. Text that
-		// is not a number still reaches the parse calls below.
+		// is not a number, or a zero height, fails below and shows the same error.
 		boolean isValid = validateData();
 		if (!isValid) {
 			showDialog(DIALOG_DATA_ENTRY_ERROR);
-		} else {
+		} else try {
 			if (strSettings.toString().equalsIgnoreCase("METRIC")) {
 				EditText weightText = (EditText) findViewById(R.id.weightSpecial);
 				tempWeight = Double.parseDouble(weightText.getText().toString());
 
 				// centimetres to inches
 				EditText heightText = (EditText) findViewById(R.id.heightSpecial);
-				// For example, 175 cm / 2.5 gives 70 inches, the height unit BMICalculator
+				// For example, 175 cm / 2.54 gives 68.9 inches, the height unit BMICalculator
 				// expects.
 				tempHeight = (Double.parseDouble(heightText.getText()
-						.toString()) / 2.5);
+						.toString()) / 2.54);
 
 			} else {
 				Spinner htFtSpinner = (Spinner) findViewById(R.id.spinnerFeet);
@@ -396,8 +396,8 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 
 				// pounds to kilograms
 				EditText weightText = (EditText) findViewById(R.id.weightDefault);
-				// For example, 180 lb / 2.25 gives 80 kg.
-				tempWeight = Double.parseDouble(weightText.getText().toString()) / 2.25;
+				// For example, 180 lb / 2.2046 gives 81.65 kg.
+				tempWeight = Double.parseDouble(weightText.getText().toString()) / 2.2046;
 				int htFeet = Integer.parseInt(htFtSpinner.getItemAtPosition(
 						htFtSpinner.getSelectedItemPosition()).toString());
 				int htInches = Integer
@@ -437,6 +437,8 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 				resultText = "You are Obese!";
 
 			showDialog(DIALOG_BMIBMR_RESULT);
+		} catch (NumberFormatException e) {
+			showDialog(DIALOG_DATA_ENTRY_ERROR);
 		}
 	}
 

@@ -20,10 +20,10 @@ class BMICalculator {
 	}
 
 	/**
-	 * For example, 70 in and 80 kg give a height of 1.77912 m and a BMI of 25.27.
+	 * For example, 70 in and 80 kg give a height of 1.778 m and a BMI of 25.31.
 	 */
 	public String BMI() {
-		double htMeters = (_Height * 2.5416) / (100);
+		double htMeters = (_Height * 2.54) / (100);
 		double nBMI = _Weight / (htMeters * htMeters);
 		BigDecimal bigBMI = new BigDecimal(nBMI + "");
 		return bigBMI.setScale(2, BigDecimal.ROUND_HALF_EVEN).toString();

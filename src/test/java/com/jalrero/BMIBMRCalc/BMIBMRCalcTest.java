@@ -117,11 +117,11 @@ public class BMIBMRCalcTest {
 		type(app, R.id.weightDefault, "180");
 		type(app, R.id.age, "30");
 		click(app.findViewById(R.id.calculate));
-		// 180 lb / 2.25 = 80 kg, 70 in = 1.77912 m; BMR 66 + 6.3*80*2.2 + 12.9*70 - 6.8*30
+		// 180 lb / 2.2046 = 81.6475 kg, 70 in = 1.778 m; BMR 66 + 6.3*81.6475*2.2 + 12.9*70 - 6.8*30
 		AlertDialog result = shown();
 		assertEquals("Result", title(result));
-		assertEquals("25.27", text(result, R.id.bmi));
-		assertEquals("1873.80", text(result, R.id.bmr));
+		assertEquals("25.83", text(result, R.id.bmi));
+		assertEquals("1896.63", text(result, R.id.bmr));
 		assertEquals("You are Pre-Obese!", text(result, R.id.result_text));
 	}
 
@@ -129,10 +129,10 @@ public class BMIBMRCalcTest {
 	public void metricCalculationShowsBmiBmrAndClass() {
 		BMIBMRCalc app = start();
 		chooseUnits(app, R.id.metricButton);
-		// 175 cm / 2.5 = 70 in; BMR 655 + 4.3*70*2.2 + 70*4.7 - 40*4.7
+		// 175 cm / 2.54 = 68.8976 in = 1.75 m; BMR 655 + 4.3*70*2.2 + 68.8976*4.7 - 40*4.7
 		AlertDialog result = calculateMetric(app, "175", "70", "40", 1);
-		assertEquals("22.12", text(result, R.id.bmi));
-		assertEquals("1458.20", text(result, R.id.bmr));
+		assertEquals("22.86", text(result, R.id.bmi));
+		assertEquals("1453.02", text(result, R.id.bmr));
 		assertEquals("You are Perfect!", text(result, R.id.result_text));
 		assertEquals(Color.GREEN, ((TextView) result.findViewById(R.id.result_text))
 				.getCurrentTextColor());
@@ -159,6 +159,10 @@ public class BMIBMRCalcTest {
 
 		chooseUnits(app, R.id.metricButton);
 		assertEquals("Data entry error", title(calculateMetric(app, "", "70", "30", 0)));
+		click(shown().getButton(AlertDialog.BUTTON_NEGATIVE));
+		assertEquals("Data entry error", title(calculateMetric(app, "175", ".", "30", 0)));
+		click(shown().getButton(AlertDialog.BUTTON_NEGATIVE));
+		assertEquals("Data entry error", title(calculateMetric(app, "0", "70", "30", 0)));
 	}
 
 	@Test
@@ -214,12 +218,12 @@ public class BMIBMRCalcTest {
 	public void bmiBandsAtTheirEdgesWithNewResultAfterOk() {
 		BMIBMRCalc app = start();
 		chooseUnits(app, R.id.metricButton);
-		// 250 cm / 2.5 = 100 in = 2.5416 m
-		String[][] cases = { { "119.4", "18.48", "You are Under-Weight!" },
-				{ "119.5", "18.50", "You are Perfect!" },
-				{ "161.49", "25.00", "You are Over-Weight!" },
-				{ "161.6", "25.02", "You are Pre-Obese!" },
-				{ "193.79", "30.00", "You are Obese!" } };
+		// 250 cm = 2.5 m
+		String[][] cases = { { "115.5", "18.48", "You are Under-Weight!" },
+				{ "115.6", "18.50", "You are Perfect!" },
+				{ "156.24", "25.00", "You are Over-Weight!" },
+				{ "156.375", "25.02", "You are Pre-Obese!" },
+				{ "187.49", "30.00", "You are Obese!" } };
 		AlertDialog previous = null;
 		for (String[] c : cases) {
 			AlertDialog result = calculateMetric(app, "250", c[0], "30", 0);
