@@ -106,17 +106,17 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 					.findViewById(R.id.defaultButton);
 			Button metricButton = (Button) settingsView
 					.findViewById(R.id.metricButton);
-			TextView setingsText = (TextView) settingsView
+			TextView settingsText = (TextView) settingsView
 					.findViewById(R.id.settingsValue);
 			// The highlight shows the unit system that is saved when the dialog opens. The click
 			// listeners below change it while the dialog is showing.
 			if (strSettings.toString().equalsIgnoreCase("METRIC")) {
-				setingsText.setText(R.string.settingsText1);
+				settingsText.setText(R.string.settingsText1);
 				metricButton.setBackgroundResource(R.drawable.shape_2);
 				defaultButton.setBackgroundResource(R.drawable.shape_1);
 			} else {
 
-				setingsText.setText(R.string.settingsText);
+				settingsText.setText(R.string.settingsText);
 				defaultButton.setBackgroundResource(R.drawable.shape_2);
 				metricButton.setBackgroundResource(R.drawable.shape_1);
 			}
@@ -126,12 +126,12 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 							.findViewById(R.id.defaultButton);
 					Button metricButton = (Button) settingsView
 							.findViewById(R.id.metricButton);
-					TextView setingsText = (TextView) settingsView
+					TextView settingsText = (TextView) settingsView
 							.findViewById(R.id.settingsValue);
 
 					metricButton.setBackgroundResource(R.drawable.shape_2);
 					defaultButton.setBackgroundResource(R.drawable.shape_1);
-					setingsText.setText(R.string.settingsText1);
+					settingsText.setText(R.string.settingsText1);
 					SaveDataToFile("METRIC");
 					strSettings = "METRIC";
 				}
@@ -144,12 +144,12 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 							.findViewById(R.id.defaultButton);
 					Button metricButton = (Button) settingsView
 							.findViewById(R.id.metricButton);
-					TextView setingsText = (TextView) settingsView
+					TextView settingsText = (TextView) settingsView
 							.findViewById(R.id.settingsValue);
 
 					metricButton.setBackgroundResource(R.drawable.shape_1);
 					defaultButton.setBackgroundResource(R.drawable.shape_2);
-					setingsText.setText(R.string.settingsText);
+					settingsText.setText(R.string.settingsText);
 					SaveDataToFile("DEFAULT");
 					strSettings = "DEFAULT";
 
@@ -392,7 +392,7 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 			} else {
 				Spinner htFtSpinner = (Spinner) findViewById(R.id.spinnerFeet);
 
-				Spinner htInchesSpiner = (Spinner) findViewById(R.id.spinnerInches);
+				Spinner htInchesSpinner = (Spinner) findViewById(R.id.spinnerInches);
 
 				// pounds to kilograms
 				EditText weightText = (EditText) findViewById(R.id.weightDefault);
@@ -401,8 +401,8 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 				int htFeet = Integer.parseInt(htFtSpinner.getItemAtPosition(
 						htFtSpinner.getSelectedItemPosition()).toString());
 				int htInches = Integer
-						.parseInt(htInchesSpiner.getItemAtPosition(
-								htInchesSpiner.getSelectedItemPosition())
+						.parseInt(htInchesSpinner.getItemAtPosition(
+								htInchesSpinner.getSelectedItemPosition())
 								.toString());
 				
 				// For example, 5 ft and 10 in gives 5*12 + 10 = 70 inches.
