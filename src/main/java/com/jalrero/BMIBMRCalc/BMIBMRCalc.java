@@ -299,13 +299,13 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 				editor.commit();
 			}
 			strSettings = appPref.getString("Settings", "DEFAULT");
-			Spinner s1 = (Spinner) findViewById(R.id.spinner1);
+			Spinner sexSpinner = (Spinner) findViewById(R.id.spinner1);
 			ArrayAdapter<CharSequence> adapter = ArrayAdapter
 					.createFromResource(this, R.array.sexList,
 							android.R.layout.simple_spinner_item);
 			adapter
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			s1.setAdapter(adapter);
+			sexSpinner.setAdapter(adapter);
 
 			if (strSettings.toString().equalsIgnoreCase("METRIC")) {
 				heightDefault.setVisibility(View.GONE);
@@ -314,7 +314,7 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 				weightSpecial.setVisibility(View.VISIBLE);
 				// In metric mode the feet and inches spinners are hidden, so focus moves from the
 				// sex spinner straight to the centimetre field.
-				s1.setNextFocusDownId(R.id.heightSpecial);
+				sexSpinner.setNextFocusDownId(R.id.heightSpecial);
 			} else {
 				heightDefault.setVisibility(View.VISIBLE);
 				heightSpecial.setVisibility(View.GONE);
@@ -323,24 +323,24 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 
 			}
 
-			Spinner s2 = (Spinner) findViewById(R.id.spinnerFeet);
+			Spinner htFtSpinner = (Spinner) findViewById(R.id.spinnerFeet);
 			ArrayAdapter<CharSequence> adapterHtFt = ArrayAdapter
 					.createFromResource(this, R.array.htFeetList,
 							android.R.layout.simple_spinner_item);
 			adapterHtFt
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			s2.setAdapter(adapterHtFt);
+			htFtSpinner.setAdapter(adapterHtFt);
 
-			Spinner s3 = (Spinner) findViewById(R.id.spinnerInches);
+			Spinner htInchesSpinner = (Spinner) findViewById(R.id.spinnerInches);
 			ArrayAdapter<CharSequence> adapterHtIn = ArrayAdapter
 					.createFromResource(this, R.array.htInchesList,
 							android.R.layout.simple_spinner_item);
 			adapterHtIn
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			s3.setAdapter(adapterHtIn);
+			htInchesSpinner.setAdapter(adapterHtIn);
 
-			Button b = (Button) findViewById(R.id.calculate);
-			b.setOnClickListener(this);
+			Button calculateButton = (Button) findViewById(R.id.calculate);
+			calculateButton.setOnClickListener(this);
 
 			ImageButton info = (ImageButton) findViewById(R.id.infoButton);
 			info.setOnClickListener(new OnClickListener() {
@@ -477,19 +477,19 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 	// *************************************** Admob Functions
 	// **********************************************
 
-	public void onFailedToReceiveAd(AdView arg0) {
+	public void onFailedToReceiveAd(AdView adView) {
 
 	}
 
-	public void onFailedToReceiveRefreshedAd(AdView arg0) {
+	public void onFailedToReceiveRefreshedAd(AdView adView) {
 
 	}
 
-	public void onReceiveAd(AdView arg0) {
+	public void onReceiveAd(AdView adView) {
 
 	}
 
-	public void onReceiveRefreshedAd(AdView arg0) {
+	public void onReceiveRefreshedAd(AdView adView) {
 
 	}
 }
