@@ -32,7 +32,7 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 	 * Used as the mode for getSharedPreferences, so the "APP" preferences file is private to this
 	 * app.
 	 */
-	private final static int APP_NUMBER = MODE_PRIVATE;
+	private final static int APP_PREF_MODE = MODE_PRIVATE;
 
 	private static SharedPreferences appPref;
 
@@ -132,7 +132,7 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 					metricButton.setBackgroundResource(R.drawable.shape_2);
 					defaultButton.setBackgroundResource(R.drawable.shape_1);
 					settingsText.setText(R.string.settingsText1);
-					SaveDataToFile("METRIC");
+					saveSettings("METRIC");
 					strSettings = "METRIC";
 				}
 			});
@@ -150,7 +150,7 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 					metricButton.setBackgroundResource(R.drawable.shape_1);
 					defaultButton.setBackgroundResource(R.drawable.shape_2);
 					settingsText.setText(R.string.settingsText);
-					SaveDataToFile("DEFAULT");
+					saveSettings("DEFAULT");
 					strSettings = "DEFAULT";
 
 				}
@@ -217,7 +217,7 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 		return dialog;
 	}
 
-	private void SaveDataToFile(String data) {
+	private void saveSettings(String data) {
 
 		SharedPreferences.Editor editor = appPref.edit();
 		editor.putString("Settings", data);
@@ -268,7 +268,7 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 	public void onCreate(Bundle savedInstanceState) {
 		// appPref must be assigned before checkSlideMeLicense and the settings lookup, which both
 		// read it.
-		appPref = getSharedPreferences("APP", APP_NUMBER);
+		appPref = getSharedPreferences("APP", APP_PREF_MODE);
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
