@@ -66,12 +66,9 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 			TextView bmr = (TextView) resultView.findViewById(R.id.bmr);
 			TextView result = (TextView) resultView
 					.findViewById(R.id.result_text);
-			final CharSequence bmifinal = bmiRes;
-			final CharSequence bmrfinal = bmrRes;
-			final CharSequence resultT = resultText;
-			bmi.setText(bmifinal);
-			bmr.setText(bmrfinal);
-			result.setText(resultT);
+			bmi.setText(bmiRes);
+			bmr.setText(bmrRes);
+			result.setText(resultText);
 			// This must match the in-range string set in onClick exactly, ignoring case. If the
 			// two strings differ, every result turns red.
 			if (resultText.equalsIgnoreCase("You are Perfect!"))
@@ -110,7 +107,7 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 					.findViewById(R.id.settingsValue);
 			// The highlight shows the unit system that is saved when the dialog opens. The click
 			// listeners below change it while the dialog is showing.
-			if (strSettings.toString().equalsIgnoreCase("METRIC")) {
+			if (strSettings.equalsIgnoreCase("METRIC")) {
 				settingsText.setText(R.string.settingsText1);
 				metricButton.setBackgroundResource(R.drawable.shape_2);
 				defaultButton.setBackgroundResource(R.drawable.shape_1);
@@ -287,8 +284,7 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 			ad.setAdListener(this);
 			ad.requestFreshAd();
 
-			boolean isSettings = false;
-			isSettings = appPref.contains("Settings");
+			boolean isSettings = appPref.contains("Settings");
 			// On first run "DEFAULT" is written, so from then on the preferences always hold
 			// "Settings".
 			if (!isSettings) {
@@ -307,7 +303,7 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			sexSpinner.setAdapter(adapter);
 
-			if (strSettings.toString().equalsIgnoreCase("METRIC")) {
+			if (strSettings.equalsIgnoreCase("METRIC")) {
 				heightDefault.setVisibility(View.GONE);
 				heightSpecial.setVisibility(View.VISIBLE);
 				weightDefault.setVisibility(View.GONE);
@@ -378,7 +374,7 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 		if (!isValid) {
 			showDialog(DIALOG_DATA_ENTRY_ERROR);
 		} else try {
-			if (strSettings.toString().equalsIgnoreCase("METRIC")) {
+			if (strSettings.equalsIgnoreCase("METRIC")) {
 				EditText weightText = (EditText) findViewById(R.id.weightSpecial);
 				tempWeight = Double.parseDouble(weightText.getText().toString());
 
@@ -455,7 +451,7 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 		else {
 			EditText weightText = null;
 			EditText heightText = null;
-			if (strSettings.toString().equalsIgnoreCase("METRIC")) {
+			if (strSettings.equalsIgnoreCase("METRIC")) {
 				weightText = (EditText) findViewById(R.id.weightSpecial);
 				heightText = (EditText) findViewById(R.id.heightSpecial);
 			} else
@@ -464,7 +460,7 @@ public class BMIBMRCalc extends Activity implements OnClickListener,
 					|| weightText.getText().toString().equals(""))
 				isValid = false;
 			else {
-				if (strSettings.toString().equalsIgnoreCase("METRIC")) {
+				if (strSettings.equalsIgnoreCase("METRIC")) {
 					if (heightText.getText().toString() == null
 							|| heightText.getText().toString().equals(""))
 						isValid = false;
